@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's KeyBindingHelper: the binding's own constructor has already put it on its key.
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import net.minecraft.class_304;
+
+public final class KeyBindingHelper {
+    public static class_304 registerKeyBinding(class_304 keyBinding) {
+        return keyBinding;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's Items (class_1802): the items the mod uses.
+package net.minecraft;
+
+public class class_1802 {
+    public static final class_1792 field_8802 = new class_1792("diamond_sword", 1561, "sword");
+    public static final class_1792 field_8845 = new class_1792("golden_sword", 32, "sword");
+    public static final class_1792 field_8377 = new class_1792("diamond_pickaxe", 1561, "pickaxe");
+    public static final class_1792 field_8403 = new class_1792("iron_pickaxe", 250, "pickaxe");
+    public static final class_1792 field_8058 = new class_1792("diamond_chestplate", 528, "chest");
+    public static final class_1792 field_8255 = new class_1792("shield", 336, "shield");
+    public static final class_1792 field_8529 = new class_1792("book");
+    public static final class_1792 field_8598 = new class_1792("enchanted_book");
+    public static final class_1792 field_8360 = new class_1792("written_book");
+    public static final class_1792 field_8674 = new class_1792("writable_book");
+    public static final class_1792 field_8407 = new class_1792("paper");
+    public static final class_1792 field_8448 = new class_1792("name_tag");
+    public static final class_1792 field_8449 = new class_1792("ender_eye");
+    public static final class_1792 field_8463 = new class_1792("golden_apple");
+    public static final class_1792 field_8279 = new class_1792("apple");
+    public static final class_1792 field_8668 = new class_1792("beacon");
+    public static final class_1792 field_8187 = new class_1792("lava_bucket");
+    public static final class_1792 field_8782 = new class_1792("anvil");
+    public static final class_1792 field_8694 = new class_1792("armor_stand");
+    public static final class_1792 field_8740 = new class_1792("brewing_stand");
+    public static final class_1792 field_8106 = new class_1792("chest");
+    public static final class_1792 field_8777 = new class_1792("slime_ball");
+    public static final class_1792 field_8077 = new class_1792("barrier");
+    public static final class_1792 field_8871 = new class_1792("gray_stained_glass_pane");
+    public static final class_1792 field_8791 = new class_1792("wither_skeleton_skull");
+    public static final class_1792 field_27063 = new class_1792("amethyst_shard");
+    public static final class_1792 field_27070 = new class_1792("spyglass");
+    public static final class_1792 field_8251 = new class_1792("compass");
+    public static final class_1792 field_8143 = new class_1792("item_frame");
+    public static final class_1792 field_8153 = new class_1792("feather");
+    public static final class_1792 field_8601 = new class_1792("glowstone_dust");
+    public static final class_1792 field_8436 = new class_1792("splash_potion");
+    public static final class_1792 field_8542 = new class_1792("bedrock");
+    public static final class_1792 field_8713 = new class_1792("coal");
+    public static final class_1792 field_17500 = new class_1792("allium");
+    public static final class_1792 field_8446 = new class_1792("white_dye");
+    public static final class_1792 field_8192 = new class_1792("yellow_dye");
+    public static final class_1792 field_8264 = new class_1792("red_dye");
+    public static final class_1792 field_8408 = new class_1792("green_dye");
+    public static final class_1792 field_8345 = new class_1792("blue_dye");
+    public static final class_1792 field_8669 = new class_1792("magenta_dye");
+    public static final class_1792 field_8226 = new class_1792("black_dye");
+    public static final class_1792 field_8695 = new class_1792("gold_ingot");
+    public static final class_1792 field_27022 = new class_1792("copper_ingot");
+    public static final class_1792 field_22020 = new class_1792("netherite_ingot");
+    public static final class_1792 field_8725 = new class_1792("redstone");
+    public static final class_1792 field_49818 = new class_1792("bolt_armor_trim_smithing_template");
+    public static final class_1792 field_49817 = new class_1792("flow_armor_trim_smithing_template");
+    public static final class_1792 field_43198 = new class_1792("silence_armor_trim_smithing_template");
+    public static final class_1792 field_41957 = new class_1792("spire_armor_trim_smithing_template");
+}
