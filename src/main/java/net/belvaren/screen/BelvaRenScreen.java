@@ -105,45 +105,45 @@ public class BelvaRenScreen extends class_465<BelvaRenScreenHandler> {
 
     @Override
     protected void method_2388(class_332 context, int mouseX, int mouseY) {
-        context.method_51439(this.field_22793, class_2561.method_43470("BelvaRen").method_27695(new class_124[]{class_124.field_1075, class_124.field_1067}), 8, 6, 0x0000FFCC, false);
+        context.method_51439(this.field_22793, class_2561.method_43470("BelvaRen").method_27695(new class_124[]{class_124.field_1075, class_124.field_1067}), 8, 6, 0xFF00FFCC, false);
         
         // Dynamic tab title overlay
         String stateTitle = "GOD MATRIX";
-        int stateColor = 0x5D3FD3;
+        int stateColor = 0xFF5D3FD3;
         // A string switch throws on null, so menuState must be non-null here; any unlisted state
         // keeps the defaults above.
         switch (this.field_2797.menuState) {
             case "ATTRIBUTES":
                 stateTitle = "ATTRIBUTES EDITOR";
-                stateColor = 0x00D2FF;
+                stateColor = 0xFF00D2FF;
                 break;
             case "NAME_LORE":
                 stateTitle = "NAME & LORE STYLE";
-                stateColor = 0xFF5DF3;
+                stateColor = 0xFFFF5DF3;
                 break;
             case "TRIM_DYE":
                 stateTitle = "TRIMS & DYES";
-                stateColor = 0x5D5DFF;
+                stateColor = 0xFF5D5DFF;
                 break;
             case "POTIONS":
                 stateTitle = "POTIONS & DURABILITY";
-                stateColor = 0x5DFF5D;
+                stateColor = 0xFF5DFF5D;
                 break;
             case "PRESETS":
                 stateTitle = "PRESET CONFIGS";
-                stateColor = 0xFFD200;
+                stateColor = 0xFFFFD200;
                 break;
         }
         context.method_51439(this.field_22793, class_2561.method_43470(stateTitle).method_27692(class_124.field_1067), 12, 112, stateColor, false);
         
         // Player inventory title
-        context.method_51439(this.field_22793, this.field_29347, this.field_25269, this.field_25270, 0xA0A2B9, false);
+        context.method_51439(this.field_22793, this.field_29347, this.field_25269, this.field_25270, 0xFFA0A2B9, false);
         
         class_1799 targetItem = this.field_2797.getTargetItem();
         // Uses the same condition as the name field's visibility, so the label only appears
         // alongside it.
         if (!targetItem.method_7960() && "NAME_LORE".equals(this.field_2797.menuState)) {
-            context.method_51439(this.field_22793, class_2561.method_43470("Enter Custom Name:").method_27692(class_124.field_1080), 8, 114, 0xCCCCCC, false);
+            context.method_51439(this.field_22793, class_2561.method_43470("Enter Custom Name:").method_27692(class_124.field_1080), 8, 114, 0xFFCCCCCC, false);
         }
     }
 

@@ -369,7 +369,7 @@ public class BelvaRenScreenHandler extends class_1703 {
         class_10712 tooltipDisplay = targetItem.method_58695(class_9334.field_56400, class_10712.field_56318);
         boolean hideTooltip = tooltipDisplay.comp_3600();
         // "Hidden" is the negation of method_67214 for the attribute modifiers component. The slot
-        // 15 click toggles with the same negation, so label and action stay in step.
+        // 15 click hides it while it is shown and shows it while hidden, so the label flips.
         boolean hideAdditional = !tooltipDisplay.method_67214(class_9334.field_49636);
 
         setButton(14, class_1802.field_8449, "Hide All Tooltips: " + (hideTooltip ? "ON" : "OFF"), class_124.field_1062, hideTooltip);
@@ -695,7 +695,7 @@ public class BelvaRenScreenHandler extends class_1703 {
             targetItem.method_57379(class_9334.field_56400, new class_10712(!current.comp_3600(), current.comp_3601()));
         } else if (slot == 15) {
             class_10712 current = targetItem.method_58695(class_9334.field_56400, class_10712.field_56318);
-            targetItem.method_57379(class_9334.field_56400, current.method_67215(class_9334.field_49636, !current.method_67214(class_9334.field_49636)));
+            targetItem.method_57379(class_9334.field_56400, current.method_67215(class_9334.field_49636, current.method_67214(class_9334.field_49636)));
         } else if (slot >= 18 && slot <= 21) {
             class_1814[] rarities = new class_1814[]{class_1814.field_8906, class_1814.field_8907, class_1814.field_8903, class_1814.field_8904};
             // slot - 18 maps slots 18-21 onto the four rarities in the same order as their
@@ -738,6 +738,10 @@ public class BelvaRenScreenHandler extends class_1703 {
         if (currentTrim != null) {
             patternEntry = currentTrim.comp_3180();
             materialEntry = currentTrim.comp_3179();
+        } else if ((slot >= 9 && slot <= 12) || (slot >= 14 && slot <= 17)) {
+            // An untrimmed item takes the other half from the first button of its row.
+            patternEntry = patterns.method_10223(class_2960.method_60655("minecraft", "bolt")).orElse(null);
+            materialEntry = materials.method_10223(class_2960.method_60655("minecraft", "copper")).orElse(null);
         }
 
         if (slot == 9) patternEntry = patterns.method_10223(class_2960.method_60655("minecraft", "bolt")).orElse(null);
@@ -749,9 +753,8 @@ public class BelvaRenScreenHandler extends class_1703 {
         else if (slot == 16) materialEntry = materials.method_10223(class_2960.method_60655("minecraft", "netherite")).orElse(null);
         else if (slot == 17) materialEntry = materials.method_10223(class_2960.method_60655("minecraft", "redstone")).orElse(null);
 
-        // A trim is written only when both a pattern and a material are known. On an item with no
-        // trim, a pattern or material click alone changes nothing. A pattern and material can only
-        // be combined once the item already has a trim.
+        // A trim is written only when both a pattern and a material are known. A pattern or
+        // material click changes its half of the trim, so other slots add no trim.
         if (patternEntry != null && materialEntry != null) {
             targetItem.method_57379(class_9334.field_49607, new class_8053(materialEntry, patternEntry));
         }
