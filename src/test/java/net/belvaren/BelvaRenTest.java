@@ -245,6 +245,10 @@ class BelvaRenTest {
         game.run("left:16");
         assertEquals(0, item.method_58694(class_9334.field_49629));
         assertFalse(item.method_57826(class_9334.field_49630));
+        // A book has no durability, so breaking it leaves the damage at 0.
+        game.player.method_31548().method_5447(4, new class_1799(class_1802.field_8529));
+        for (String action : List.of("hold:4", "key", "left:51", "right:14")) game.run(action);
+        assertEquals(0, item(game).method_58694(class_9334.field_49629));
     }
 
     // J10

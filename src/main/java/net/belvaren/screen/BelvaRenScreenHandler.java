@@ -771,10 +771,11 @@ public class BelvaRenScreenHandler extends class_1703 {
         if (slot == 14) {
             if (mouseButton == 0) {
                 // Left-click sets damage to 0, which is full durability. Right-click sets damage
-                // to max minus 1, leaving 1 point: max 250 gives damage 249.
+                // to max minus 1, leaving 1 point: max 250 gives damage 249. An item with no
+                // durability (max 0) keeps damage 0.
                 targetItem.method_57379(class_9334.field_49629, 0);
             } else {
-                targetItem.method_57379(class_9334.field_49629, targetItem.method_7936() - 1);
+                targetItem.method_57379(class_9334.field_49629, Math.max(0, targetItem.method_7936() - 1));
             }
         } else if (slot == 16) {
             if (targetItem.method_57826(class_9334.field_49630)) {
