@@ -269,7 +269,7 @@ public class BelvaRenScreenHandler extends class_1703 {
 
                 // Entries looked up by key always carry that key, so get() is safe here.
                 // Underscores become spaces so the search can match names like "fire aspect".
-                String desc = ((class_5321) entry.method_40230().get()).method_29177().method_12832().replace("_", " ");
+                String desc = entry.method_40230().get().method_29177().method_12832().replace("_", " ");
                 if (!searchQuery.isEmpty() && !desc.toLowerCase().contains(searchQuery.toLowerCase())) continue;
                 if (!"ALL".equals(categoryTab)) {
                     boolean isCombat = entry.method_40220(class_9636.field_51542);
@@ -277,7 +277,7 @@ public class BelvaRenScreenHandler extends class_1703 {
                     // TOOL means neither the combat tag nor either armor tag. MODDED means any
                     // namespace other than "minecraft", whatever the tags say.
                     boolean isTool = !isCombat && !isArmor;
-                    if (("COMBAT".equals(categoryTab) && !isCombat) || ("ARMOR".equals(categoryTab) && !isArmor) || ("TOOL".equals(categoryTab) && !isTool) || ("MODDED".equals(categoryTab) && ((class_5321)entry.method_40230().get()).method_29177().method_12836().equals("minecraft"))) continue;
+                    if (("COMBAT".equals(categoryTab) && !isCombat) || ("ARMOR".equals(categoryTab) && !isArmor) || ("TOOL".equals(categoryTab) && !isTool) || ("MODDED".equals(categoryTab) && entry.method_40230().get().method_29177().method_12836().equals("minecraft"))) continue;
                 }
                 
                 list.add(entry);
@@ -290,7 +290,7 @@ public class BelvaRenScreenHandler extends class_1703 {
             if (slotIdx >= 45) break;
             int currentLvl = currentEnchants.method_57536(entry);
             class_1799 book = new class_1799(class_1802.field_8598);
-            String name = ((class_5321) entry.method_40230().get()).method_29177().method_12832().replace("_", " ");
+            String name = entry.method_40230().get().method_29177().method_12832().replace("_", " ");
             name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
             
             class_124 levelColor = class_124.field_1060;
@@ -436,13 +436,13 @@ public class BelvaRenScreenHandler extends class_1703 {
      */
     private void setupTrimPatternButton(int slot, String pattern, String name, class_1792 icon, class_1799 targetItem) {
         class_8053 trim = targetItem.method_58694(class_9334.field_49607);
-        boolean active = trim != null && trim.comp_3180().method_40230().isPresent() && ((class_5321) trim.comp_3180().method_40230().get()).method_29177().method_12832().equals(pattern);
+        boolean active = trim != null && trim.comp_3180().method_40230().isPresent() && trim.comp_3180().method_40230().get().method_29177().method_12832().equals(pattern);
         setButton(slot, icon, name, class_124.field_1078, active);
     }
 
     private void setupTrimMaterialButton(int slot, String material, String name, class_1792 icon, class_1799 targetItem) {
         class_8053 trim = targetItem.method_58694(class_9334.field_49607);
-        boolean active = trim != null && trim.comp_3179().method_40230().isPresent() && ((class_5321) trim.comp_3179().method_40230().get()).method_29177().method_12832().equals(material);
+        boolean active = trim != null && trim.comp_3179().method_40230().isPresent() && trim.comp_3179().method_40230().get().method_29177().method_12832().equals(material);
         setButton(slot, icon, name, class_124.field_1065, active);
     }
 
@@ -809,7 +809,7 @@ public class BelvaRenScreenHandler extends class_1703 {
             for (class_6880<class_1887> entry : enchants.method_57534()) {
                 // Enchantments are saved by full id string, such as "minecraft:sharpness", so
                 // loading can look them up again by id.
-                p.enchantments.put(((class_5321) entry.method_40230().get()).method_29177().toString(), enchants.method_57536(entry));
+                p.enchantments.put(entry.method_40230().get().method_29177().toString(), enchants.method_57536(entry));
             }
             // The name and lore are saved as plain strings, so any colour or style is lost when a
             // preset is loaded.
@@ -954,16 +954,14 @@ public class BelvaRenScreenHandler extends class_1703 {
     private void playAnvilChime(double pitch) {
         // Only the server-side player plays sounds. A client-side instance of this handler stays
         // silent.
-        if (player instanceof class_3222) {
-            class_3222 serverPlayer = (class_3222) player;
+        if (player instanceof class_3222 serverPlayer) {
             serverPlayer.method_51469().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                     class_3417.field_14559, class_3419.field_15248, 0.5f, (float) pitch);
         }
     }
 
     private void playSuccessEffects() {
-        if (player instanceof class_3222) {
-            class_3222 serverPlayer = (class_3222) player;
+        if (player instanceof class_3222 serverPlayer) {
             serverPlayer.method_51469().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                     class_3417.field_14703, class_3419.field_15248, 1.0f, 1.0f);
             // Spawns 100 particles one block above the player, spread 0.5 on each axis at speed
