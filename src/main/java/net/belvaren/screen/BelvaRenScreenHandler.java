@@ -63,10 +63,10 @@ public class BelvaRenScreenHandler extends class_1703 {
     private final class_1661 playerInventory;
     private final class_1277 buttonInventory = new class_1277(54);
     
+    public int activeSlotIndex = 0;
     /**
      * Either "MAIN", "ARMOR" or "OFFHAND". See getTargetItem.
      */
-    public int activeSlotIndex = 0;
     public String activeSlotType = "MAIN";
 
     // GUI States
